@@ -1,0 +1,5 @@
+package ltd.icecold.orangeengine.api.data.model;
+
+public enum AnimationType {
+    IDLE, WALK, JUMP, DEATH
+}

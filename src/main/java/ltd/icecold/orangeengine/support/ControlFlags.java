@@ -1,0 +1,7 @@
+package ltd.icecold.orangeengine.support;
+
+public final class ControlFlags {
+
+    public static int mode;
+
+}
