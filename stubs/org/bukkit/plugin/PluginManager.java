@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, which no reachable registry serves: registers listeners and calls events.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+    void registerEvents(Listener listener, Plugin plugin);
+
+    void callEvent(Event event);
+}
