@@ -13,7 +13,7 @@ public final class NameMatcher extends ToggleSwitch {
     }
 
     @Override
-    public boolean matches(TreeNode prev, TreeNode node) {
+    public boolean matches(TreeNode root, TreeNode node) {
         return pattern.equals(node.name());
     }
 

@@ -11,9 +11,9 @@ public final class PositionMatcher extends IndexedMatcher {
     }
 
     @Override
-    public boolean matches(TreeNode prev, TreeNode node) {
+    public boolean matches(TreeNode root, TreeNode node) {
         int mode = ControlFlags.mode;
-        TreeNode target = prev;
+        TreeNode target = root;
         if (mode == 0) {
             if (target == node) {
                 return false;
@@ -21,7 +21,7 @@ public final class PositionMatcher extends IndexedMatcher {
             target = node;
         }
         int position = target.siblingIndex();
-        // a non-zero mode tests the parity of the first node's position instead
+        // a non-zero mode tests the parity of the root's position instead
         if (mode != 0) {
             return (position & 1) != 0;
         }
