@@ -171,8 +171,8 @@ public final class SimpleModelManager implements ModelManager, Listener {
     }
 
     @Override
-    public List<String> getModelAnimations(String variablePath) {
-        ModelFile model = models.get(variablePath);
+    public List<String> getModelAnimations(String modelName) {
+        ModelFile model = models.get(modelName);
         return model == null ? List.of() : model.animations;
     }
 

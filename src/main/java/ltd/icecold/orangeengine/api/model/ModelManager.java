@@ -105,10 +105,10 @@ public interface ModelManager {
 
     /**
      * 获取当前加载的模型 可播放的 动画
-     * @param variablePath 模型文件名
+     * @param modelName 模型文件名
      * @return List<String> ModelAnimations
      */
-    List<String> getModelAnimations(String variablePath);
+    List<String> getModelAnimations(String modelName);
 
 
 }
