@@ -186,8 +186,8 @@ final class SimpleModelEntity implements ModelEntity {
     }
 
     @Override
-    public ModelEntity unlockYaw(boolean unlocked) {
-        extraData.lockYaw = unlocked;
+    public ModelEntity unlockYaw(boolean locked) {
+        extraData.lockYaw = locked;
         return update();
     }
 

@@ -145,9 +145,9 @@ public interface ModelEntity {
     /**
      * 指示此Entity是否应该受到yaw影响
      *
-     * @param unlocked set to true 将使该机体无法移动并无法转向
+     * @param locked set to true 将使该机体无法移动并无法转向
      */
-    ModelEntity unlockYaw(boolean unlocked);
+    ModelEntity unlockYaw(boolean locked);
 
     /**
      * 指示此Entity是否应该受到pitch影响
