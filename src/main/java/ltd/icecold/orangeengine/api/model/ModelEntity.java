@@ -15,7 +15,7 @@ public interface ModelEntity {
 
     /**
      * 将此Entity设置为使用默认模型
-     * 如果此ModelRegistry未填入其他模型则自动填入默认模型
+     * 如果此ModelEntity未填入其他模型则自动填入默认模型
      *
      * @see #setModel(Player, String)
      */
@@ -31,7 +31,7 @@ public interface ModelEntity {
 
     /**
      * 将此Entity设置为指定模型
-     * 如果此ModelRegistry未填入其他模型则自动填入指定模型
+     * 如果此ModelEntity未填入其他模型则自动填入指定模型
      *
      * @param modelData 实体的模型
      * @see #setModel(Player, String)
@@ -40,7 +40,7 @@ public interface ModelEntity {
 
     /**
      * 将此Entity设置为使用默认模型
-     * 如果此ModelRegistry未填入其他模型则自动填入默认模型
+     * 如果此ModelEntity未填入其他模型则自动填入默认模型
      *
      * @param modelName 要使用的模型
      * @see #setModel(Player, ModelData)
@@ -66,9 +66,9 @@ public interface ModelEntity {
 
     /**
      * 播放指定的动画
-     * ModelRegistry接口实现者应该负责管理客户端动画缓存实现动画播放或停止
+     * ModelEntity接口实现者应该负责管理客户端动画缓存实现动画播放或停止
      * 如果指定了修改模型则需要重新为客户端发送新模型并播放新模型的动画
-     * 如果此ModelRegistry未填入其他动画则自动填入默认动画
+     * 如果此ModelEntity未填入其他动画则自动填入默认动画
      *
      * @param animationName 动画名称
      */
